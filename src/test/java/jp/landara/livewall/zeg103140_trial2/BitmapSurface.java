@@ -27,6 +27,7 @@ public class BitmapSurface {
 
     static Bitmap bitmap;
     static final List<String> texts = new ArrayList<>();
+    static final List<Integer> colors = new ArrayList<>();
     static int frames;
 
     /** Does what the host does when it shows the wallpaper on a surface of the screen's size. */
@@ -52,10 +53,12 @@ public class BitmapSurface {
         @Override public Canvas lockCanvas() {
             if (bitmap == null) return null;
             texts.clear();
+            colors.clear();
             frames++;
             return new Canvas(bitmap) {
                 @Override public void drawText(String text, float x, float y, Paint paint) {
                     texts.add(text);
+                    colors.add(paint.getColor());
                     super.drawText(text, x, y, paint);
                 }
             };
