@@ -50,19 +50,15 @@ public class LivePreferenceTest {
         LiveWallServiceTest.frames(5);
     }
 
-    static int backgroundPixel() {
-        return BitmapSurface.bitmap.getPixel(2, BitmapSurface.bitmap.getHeight() - 2) & 0xFFFFFF;
-    }
-
     @Test
     public void changesReachTheRunningWallpaperAtOnce() {
         LiveWallServiceTest.start();
         LiveWallServiceTest.frames(5);
-        assertEquals(0x081830, backgroundPixel());
+        assertEquals(0x081830, LiveWallServiceTest.backgroundPixel());
 
         LivePreference screen = Robolectric.buildActivity(LivePreference.class).setup().get();
         choose(screen, "color", "color_g");
-        assertEquals(0x062818, backgroundPixel());
+        assertEquals(0x062818, LiveWallServiceTest.backgroundPixel());
 
         LiveWallServiceTest.atLocalHour(15);
         LiveWallServiceTest.frames(1);
@@ -73,7 +69,7 @@ public class LivePreferenceTest {
         tap(screen, "key_test_color_enabled");
         type(screen, "key_test_color", "#204080");
         type(screen, "key_font_color", "#FFFF00");
-        assertEquals(0x204080, backgroundPixel());
+        assertEquals(0x204080, LiveWallServiceTest.backgroundPixel());
         assertEquals(0xFFFFFF00, LiveWallServiceTest.colorOf("BATTERY: .*"));
     }
 }

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,20 @@ public class LiveWallServiceTest {
     static void battery(Intent extras) {
         service.sendStickyBroadcast(extras.setAction(Intent.ACTION_BATTERY_CHANGED));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Writes a setting as the settings screen does. */
+    static void setting(String key, Object value) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit();
+        if (value instanceof Boolean) editor.putBoolean(key, (Boolean) value);
+        else if (value instanceof Integer) editor.putInt(key, (Integer) value);
+        else editor.putString(key, (String) value);
+        editor.commit();
+    }
+
+    /** A pixel of the last frame near the lower left corner, where only the background shows. */
+    static int backgroundPixel() {
+        return BitmapSurface.bitmap.getPixel(2, BitmapSurface.bitmap.getHeight() - 2) & 0xFFFFFF;
     }
 
     /** Sets the default time zone so that the local hour of day is now this hour. */
@@ -127,5 +143,39 @@ public class LiveWallServiceTest {
         assertEquals(0, altImage2Started());
         assertEquals(32, engine.mode);
         assertFalse(drawn("Thank you"));
+    }
+
+    @Test
+    public void clockDigitsDateOrdersAndTemperatureUnitsFollowTheSettings() {
+        LiveWallService.LiveEngine engine = start();
+        String[][] hours = {{"9", "09", "09"}, {"15", "03", "15"}, {"22", "10", "22"}};
+        for (String[] hour : hours) {
+            atLocalHour(Integer.parseInt(hour[0]));
+            setting("checkbox_d1224", false);
+            frames(1);
+            assertTrue(hour[0], drawn(hour[1] + ":[0-5][0-9]"));
+            setting("checkbox_d1224", true);
+            frames(1);
+            assertTrue(hour[0], drawn(hour[2] + ":[0-5][0-9]"));
+        }
+
+        String[][] orders = {{"yymmdd", "%1$d/%2$02d/%3$02d  %4$S"}, {"ddmmyy", "%3$02d/%2$02d/%1$d  %4$S"}, {"mmddyy", "%2$02d/%3$02d/%1$d  %4$S"}};
+        for (String[] order : orders) {
+            setting("ymd", order[0]);
+            frames(1);
+            Calendar now = Calendar.getInstance();
+            String weekday = now.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, java.util.Locale.ENGLISH);
+            assertTrue(order[0], BitmapSurface.texts.contains(String.format(order[1], now.get(Calendar.YEAR),
+                    now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH), weekday)));
+        }
+
+        battery(new Intent().putExtra("temperature", 253));
+        engine.mode = 12;
+        String[][] units = {{"temp0", "25.3 °C"}, {"temp1", "298.4K"}, {"temp2", "77.5 °F"}};
+        for (String[] unit : units) {
+            setting("temp_c", unit[0]);
+            frames(15);
+            assertTrue(unit[0], BitmapSurface.texts.contains("BATTERY-temperature: " + unit[1]));
+        }
     }
 }
