@@ -3686,7 +3686,7 @@ public class LiveWallService extends WallpaperService{
 				} else if (dr == 3) {
 					SensorManager.remapCoordinateSystem(R,
 							SensorManager.AXIS_MINUS_Y,
-							SensorManager.AXIS_MINUS_X,
+							SensorManager.AXIS_X,
 							outR);
 				}
 

@@ -72,4 +72,37 @@ public class LivePreferenceTest {
         assertEquals(0x204080, LiveWallServiceTest.backgroundPixel());
         assertEquals(0xFFFFFF00, LiveWallServiceTest.colorOf("BATTERY: .*"));
     }
+
+    @Test
+    public void unknownValuesLeaveTheSettingsAndOnlyBackgroundSettingsRebuildTheBackground() {
+        LiveWallService.LiveEngine engine = LiveWallServiceTest.start();
+        String[][] known = {{"ymd", "ddmmyy"}, {"temp_c", "temp2"}, {"auto_speed", "speed4"}, {"color", "color_o"},
+            {"tg_ini2", "tg_ini90"}, {"tg_long2", "tg_long20"}, {"tg_size2", "tg_size50"}};
+        for (String[] setting : known) LiveWallServiceTest.setting(setting[0], setting[1]);
+        for (String[] setting : known) LiveWallServiceTest.setting(setting[0], "unknown");
+        assertEquals(1, engine.yymmdd);
+        assertEquals(2, engine.temp);
+        assertEquals(300, engine.auto_timer_lm);
+        assertEquals(2, engine.c_mode);
+        assertEquals(90, engine.tg_ini);
+        assertEquals(20, engine.tg_long);
+        assertEquals(50, engine.tg_size);
+        engine.tg_ini = 0;
+        engine.tg_size = 10;
+        LiveWallServiceTest.setting("tg_ini2", "tg_ini30");
+        assertEquals(40, engine.tg_ini);
+        assertEquals(40, engine.tg_size);
+
+        // backscreen_set ends with a frame of its own.
+        int frames = BitmapSurface.frames;
+        LiveWallServiceTest.setting("checkbox_d1224", true);
+        LiveWallServiceTest.setting("checkbox_auto_ch", true);
+        assertEquals(frames, BitmapSurface.frames);
+        Object[][] background = {{"color", "color_g"}, {"key_test_color_enabled", true}, {"key_test_color", 0xFF102030},
+            {"key_font_color", 0xFF405060}, {"checkbox_sute", false}, {"checkbox_navi", false}};
+        for (Object[] setting : background) {
+            LiveWallServiceTest.setting((String) setting[0], setting[1]);
+            assertEquals((String) setting[0], ++frames, BitmapSurface.frames);
+        }
+    }
 }
