@@ -1268,10 +1268,12 @@ public class LiveWallService extends WallpaperService{
         @Override
         public void onDestroy() {
             super.onDestroy();
-            // Stops pending draws and releases the battery receiver registered in the constructor
-            // before the engine goes away.
+            // Stops pending draws and releases the battery receiver, the signal listener and the
+            // settings listener registered in the constructor before the engine goes away.
             mHandler.removeCallbacks(drawRunnable);
             unregisterReceiver(mBroadcastReceiver);
+            ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+            PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).unregisterOnSharedPreferenceChangeListener(this);
             if (mIsMagSensor || mIsAccSensor) {
                 mSensorManager.unregisterListener(this);
                 mIsMagSensor = false;

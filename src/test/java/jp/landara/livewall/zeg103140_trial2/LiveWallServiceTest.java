@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,6 +114,10 @@ public class LiveWallServiceTest {
         engine.onDestroy();
         battery(new Intent().putExtra("level", 5));
         assertEquals(frames, BitmapSurface.frames);
+        TelephonyManager phone = (TelephonyManager) service.getSystemService(Context.TELEPHONY_SERVICE);
+        assertEquals(PhoneStateListener.LISTEN_NONE, shadowOf(phone).getEventFlags());
+        setting("color", "color_g");
+        assertEquals(0, engine.c_mode);
     }
 
     @Test
