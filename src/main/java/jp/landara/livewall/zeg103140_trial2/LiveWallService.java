@@ -1728,7 +1728,7 @@ public class LiveWallService extends WallpaperService{
 
         @Override
         public void onSurfaceDestroyed(SurfaceHolder holder) {
-            super.onSurfaceCreated(holder);
+            super.onSurfaceDestroyed(holder);
             visible = false;
             mHandler.removeCallbacks(drawRunnable);
 
@@ -1854,6 +1854,7 @@ public class LiveWallService extends WallpaperService{
                         hour1 = hour % 10;
                     } else {
                         if (hour > 12) hour = hour - 12;
+                        if (hour == 0) hour = 12;
                         hour10 = 0;
                         hour1 = hour;
                         if (hour > 9) {
@@ -1939,7 +1940,7 @@ public class LiveWallService extends WallpaperService{
                         msg_bssid = "BSSID :" + info.getBSSID();
                         // IpAddress
                         int ipAdr = info.getIpAddress();
-                        msg_ip = String.format("IP Address :%02d.%02d.%02d.%02d",
+                        msg_ip = String.format("IP Address :%d.%d.%d.%d",
                                 (ipAdr >> 0 & 0xff),
                                 (ipAdr >> 8 & 0xff),
                                 (ipAdr >> 16 & 0xff),
