@@ -19,9 +19,11 @@ public class IconActivity extends Activity{
 		super.onCreate(savedInstanceState);
 
 		// The activity shows no layout of its own; its whole purpose is this dialog, and each
-		// button closes it.
-		iconDialogFragment dialog = new iconDialogFragment();
-		dialog.show(getFragmentManager(), "dialog");
+		// button closes it. When the activity is recreated, the framework restores the dialog.
+		if (savedInstanceState == null) {
+			iconDialogFragment dialog = new iconDialogFragment();
+			dialog.show(getFragmentManager(), "dialog");
+		}
 	}
 	/**
 	 * Posts the toast back through a Handler bound to the calling (main) thread, because Toast
