@@ -68,10 +68,9 @@ public class IconActivity extends Activity{
         	    public void onClick(DialogInterface dialog, int which) {
         	    	// OKボタンが押された時の処理
 
-                final IconActivity hoge =  (IconActivity) getActivity();
         	    // The toast is queued before finish(), so it still appears over the wallpaper
         	    // chooser after this activity closes.
-        	    hoge.displayToast();
+        	    ((IconActivity) getActivity()).displayToast();
 
         	    	Intent intent = new Intent();
                 	intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
@@ -111,10 +110,7 @@ public class IconActivity extends Activity{
                      }
         	   });
         	 // ダイアログの作成
-        	 AlertDialog alertDialog = alertDialogBuilder.create();
-
-             // Create a new Dialog and return it
-             return alertDialog;
+             return alertDialogBuilder.create();
         }
      }
 
