@@ -27,6 +27,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -37,6 +38,7 @@ import android.service.wallpaper.WallpaperService;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.Display;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.WindowManager;
 
@@ -690,11 +692,10 @@ public class LiveWallService extends WallpaperService{
                         b_scale = intent.getIntExtra("scale", 100);
                         b_plugged = "";
                         int plugged = intent.getIntExtra("plugged", 0);
-                        // 1 and 2 are BatteryManager's AC and USB plug types. Any other value,
-                        // including 0 for unplugged, leaves b_plugged empty.
-                        if (plugged == 1) {
+                        // Any other value, including 0 for unplugged, leaves b_plugged empty.
+                        if (plugged == BatteryManager.BATTERY_PLUGGED_AC) {
                             b_plugged = "AC";
-                        } else if (plugged == 2) {
+                        } else if (plugged == BatteryManager.BATTERY_PLUGGED_USB) {
                             b_plugged = "USB";
                         }
                         b_temperature = intent.getIntExtra("temperature", 0);
@@ -703,31 +704,29 @@ public class LiveWallService extends WallpaperService{
                         b_voltage = intent.getIntExtra("voltage", 0);
                         b_present = intent.getBooleanExtra("present", false);
                         int status = intent.getIntExtra("status", 0);
-                        // Status codes follow BatteryManager: 1 unknown, 2 charging, 3
-                        // discharging, 4 not charging, 5 full. Entering charging clears
-                        // discharg_flag and every other state clears charg_flag, so each timer
-                        // starts fresh after a switch. Only charging and discharging keep
-                        // msg_battery_time. A code outside 1 to 5 leaves status and flags as they
-                        // were.
-                        if (status == 2) {
+                        // Entering charging clears discharg_flag and every other state clears
+                        // charg_flag, so each timer starts fresh after a switch. Only charging and
+                        // discharging keep msg_battery_time. Any other code leaves status and
+                        // flags as they were.
+                        if (status == BatteryManager.BATTERY_STATUS_CHARGING) {
                             b_status = "CHARGING";
                             batt_charg = true;
                             discharg_flag = 0;
-                        } else if (status == 3) {
+                        } else if (status == BatteryManager.BATTERY_STATUS_DISCHARGING) {
                             b_status = "DISCHARGING";
                             batt_charg = false;
                             charg_flag = 0;
-                        } else if (status == 5) {
+                        } else if (status == BatteryManager.BATTERY_STATUS_FULL) {
                             b_status = "FULL";
                             batt_charg = false;
                             charg_flag = 0;
                             msg_battery_time = "";
-                        } else if (status == 4) {
+                        } else if (status == BatteryManager.BATTERY_STATUS_NOT_CHARGING) {
                             b_status = "NOT_CHARGING";
                             batt_charg = false;
                             charg_flag = 0;
                             msg_battery_time = "";
-                        } else if (status == 1) {
+                        } else if (status == BatteryManager.BATTERY_STATUS_UNKNOWN) {
                             b_status = "UNKNOWN";
                             batt_charg = false;
                             charg_flag = 0;
@@ -735,25 +734,24 @@ public class LiveWallService extends WallpaperService{
                         }
                         int health = intent.getIntExtra("health", 0);
                         b_health = "";
-                        // Health codes 1 to 6 follow BatteryManager; any other value leaves
-                        // b_health empty.
+                        // Any other value leaves b_health empty.
                         switch (health) {
-                            case 1:
+                            case BatteryManager.BATTERY_HEALTH_UNKNOWN:
                                 b_health = "unknown";
                                 break;
-                            case 2:
+                            case BatteryManager.BATTERY_HEALTH_GOOD:
                                 b_health = "good";
                                 break;
-                            case 3:
+                            case BatteryManager.BATTERY_HEALTH_OVERHEAT:
                                 b_health = "overheat";
                                 break;
-                            case 4:
+                            case BatteryManager.BATTERY_HEALTH_DEAD:
                                 b_health = "dead";
                                 break;
-                            case 5:
+                            case BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE:
                                 b_health = "voltage";
                                 break;
-                            case 6:
+                            case BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE:
                                 b_health = "unspecified failure";
                                 break;
                             default:
@@ -1752,7 +1750,7 @@ public class LiveWallService extends WallpaperService{
             try {
                 c = holder.lockCanvas();
                 if (c != null) {
-                    c.drawColor(0xFF000000);
+                    c.drawColor(Color.BLACK);
                     if (isChecked) {
 
                         c.drawBitmap(back_color, 0, ddy, null);
@@ -1867,25 +1865,25 @@ public class LiveWallService extends WallpaperService{
                     second10 = second / 10;
                     second1 = second % 10;
                     switch (week) {
-                        case 1:
+                        case Calendar.SUNDAY:
                             week1 = "SUNDAY";
                             break;
-                        case 2:
+                        case Calendar.MONDAY:
                             week1 = "MONDAY";
                             break;
-                        case 3:
+                        case Calendar.TUESDAY:
                             week1 = "TUESDAY";
                             break;
-                        case 4:
+                        case Calendar.WEDNESDAY:
                             week1 = "WEDNESDAY";
                             break;
-                        case 5:
+                        case Calendar.THURSDAY:
                             week1 = "THURSDAY";
                             break;
-                        case 6:
+                        case Calendar.FRIDAY:
                             week1 = "FRIDAY";
                             break;
-                        case 7:
+                        case Calendar.SATURDAY:
                             week1 = "SATURDAY";
                             break;
                         default:
@@ -2409,7 +2407,7 @@ public class LiveWallService extends WallpaperService{
                             if (cpu_tm2 == 0) { // 2回目は実行しない
                                 cpu_tm2 = 1;
                                 sd_bar = true;
-                                if (Build.VERSION.SDK_INT >= 8){
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO){
                                     List<String> mountList = new ArrayList<String>();
                                     {
                                         // vold.fstab からマウント先の候補を集める
@@ -2434,7 +2432,7 @@ public class LiveWallService extends WallpaperService{
                                     }
                                     {
                                         // 最終的なSDカードパスの設定
-                                        if (Build.VERSION.SDK_INT >= 9){
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD){
                                             sub_isExternal();
 
                                             if (f_Environment == false){
@@ -3277,14 +3275,14 @@ public class LiveWallService extends WallpaperService{
 
 			Point real = new Point();
 			Point size = new Point();
-			if (Integer.valueOf(android.os.Build.VERSION.SDK_INT) < 13) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
 
 				// Android 3.1未満
 				width=disp.getWidth();
 				height=disp.getHeight();
 
 
-			} else if (Build.VERSION.SDK_INT >= 17) {
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 
 				// Android 4.2以降
 				disp.getRealSize(real);
@@ -3443,10 +3441,8 @@ public class LiveWallService extends WallpaperService{
 
 
 			isChecked = s_pref.getBoolean("key_test_color_enabled", false);
-			// The defaults are opaque black for the background and opaque white for the font, in
-			// ARGB.
-			bg_color = s_pref.getInt("key_test_color", 0xFF000000);
-			font_color = s_pref.getInt("key_font_color", 0xFFFFFFFF);
+			bg_color = s_pref.getInt("key_test_color", Color.BLACK);
+			font_color = s_pref.getInt("key_font_color", Color.WHITE);
 
 
 			// 背景に関わる設定が変わった場合のみ背景を作り直す
@@ -3648,7 +3644,7 @@ public class LiveWallService extends WallpaperService{
 					.getSystemService(Context.WINDOW_SERVICE);
 
 			// getRotation is only called on API 8 and later, so it is kept in a separate method.
-			if (Build.VERSION.SDK_INT >= 8) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 				// SDKバージョンが8以上のデバイス
 				sub_getRotaton();
 			} else {
@@ -3656,7 +3652,7 @@ public class LiveWallService extends WallpaperService{
 			}
 
 			// 0°の場合
-			if (dr == 0) {
+			if (dr == Surface.ROTATION_0) {
 				SensorManager.getOrientation(R, out);
 			}
 			// 向きに合わせて補正する
@@ -3665,15 +3661,14 @@ public class LiveWallService extends WallpaperService{
 
 				float[] outR = new float[16];
 
-				// dr counts quarter turns of the display, from 0 to 3.
-				if (dr == 1) {
+				if (dr == Surface.ROTATION_90) {
 					SensorManager.remapCoordinateSystem(R,
 							SensorManager.AXIS_Y,
 							SensorManager.AXIS_MINUS_X,
 							outR);
 
 
-				} else if (dr == 2) {
+				} else if (dr == Surface.ROTATION_180) {
 					// Applying the 90° remap twice gives the 180° case.
 					float[] outR2 = new float[16];
 					SensorManager.remapCoordinateSystem(R,
@@ -3686,7 +3681,7 @@ public class LiveWallService extends WallpaperService{
 							outR);
 
 
-				} else if (dr == 3) {
+				} else if (dr == Surface.ROTATION_270) {
 					SensorManager.remapCoordinateSystem(R,
 							SensorManager.AXIS_MINUS_Y,
 							SensorManager.AXIS_X,
@@ -3701,12 +3696,12 @@ public class LiveWallService extends WallpaperService{
 		//------------------------------------------------------------------------------
 
 		// API 8以降で画面の回転を取得する
-		@TargetApi(8) private void sub_getRotaton(){
+		@TargetApi(Build.VERSION_CODES.FROYO) private void sub_getRotaton(){
 			WindowManager wm = (WindowManager) LiveWallService.this.getSystemService(Context.WINDOW_SERVICE);
 			this.dr= wm.getDefaultDisplay().getRotation();
 
 		}
-		@TargetApi(9) private void sub_isExternal(){
+		@TargetApi(Build.VERSION_CODES.GINGERBREAD) private void sub_isExternal(){
 
 			// This call needs API 9 or later.
 			this.f_Environment = Environment.isExternalStorageRemovable();
