@@ -902,9 +902,7 @@ public class LiveWallService extends WallpaperService{
             rsize_x = this.width / this.back1_haba;//リサイズ用倍率設定
             rsize_y = this.height / this.back1_takasa;//リサイズ用倍率設定
             Matrix matrix = new Matrix();
-            float rsize_w = rsize_x;
-            float rsize_h = rsize_y;
-            matrix.postScale(rsize_w, rsize_h);
+            matrix.postScale(rsize_x, rsize_y);
             
             //カスタムカラー時は画像を指定色で塗り直す
             if(this.isChecked == true){
@@ -1142,8 +1140,8 @@ public class LiveWallService extends WallpaperService{
             y_batt = (int)(88.0f * rsize_y) + ddy;
             // The right and bottom edges use each bitmap's size times the same scale. Only back1,
             // back_color and back_light are actually resized.
-            x2_batt = (float)x_batt + (float)batt.getWidth() * rsize_x;
-            y2_batt = (int)((float)y_batt + (float)batt.getHeight() * rsize_y);
+            x2_batt = x_batt + batt.getWidth() * rsize_x;
+            y2_batt = (int)(y_batt + batt.getHeight() * rsize_y);
             
             x_batt_p = (int)(54.0f * rsize_x);
             y_batt_p = (int)(58.0f * rsize_y) + ddy;
@@ -1214,12 +1212,12 @@ public class LiveWallService extends WallpaperService{
           double rad = Math.random() * 359 / 180 * this.pai;
           float bb = (float)Math.random();
           
-          this.san[i][0] = ((float)this.san_kihon[0] * (float)Math.cos(rad) - (float)this.san_kihon[1] * (float)Math.sin(rad)) * bb;//x
-          this.san[i][1] = ((float)this.san_kihon[0] * (float)Math.sin(rad) + (float)this.san_kihon[1] * (float)Math.cos(rad)) * bb;//y
-          this.san[i][2] = ((float)this.san_kihon[2] * (float)Math.cos(rad) - (float)this.san_kihon[3] * (float)Math.sin(rad)) * bb;//x
-          this.san[i][3] = ((float)this.san_kihon[2] * (float)Math.sin(rad) + (float)this.san_kihon[3] * (float)Math.cos(rad)) * bb;//y
-          this.san[i][4] = ((float)this.san_kihon[4] * (float)Math.cos(rad) - (float)this.san_kihon[5] * (float)Math.sin(rad)) * bb;//x
-          this.san[i][5] = ((float)this.san_kihon[4] * (float)Math.sin(rad) + (float)this.san_kihon[5] * (float)Math.cos(rad)) * bb;//y
+          this.san[i][0] = (this.san_kihon[0] * (float)Math.cos(rad) - this.san_kihon[1] * (float)Math.sin(rad)) * bb;//x
+          this.san[i][1] = (this.san_kihon[0] * (float)Math.sin(rad) + this.san_kihon[1] * (float)Math.cos(rad)) * bb;//y
+          this.san[i][2] = (this.san_kihon[2] * (float)Math.cos(rad) - this.san_kihon[3] * (float)Math.sin(rad)) * bb;//x
+          this.san[i][3] = (this.san_kihon[2] * (float)Math.sin(rad) + this.san_kihon[3] * (float)Math.cos(rad)) * bb;//y
+          this.san[i][4] = (this.san_kihon[4] * (float)Math.cos(rad) - this.san_kihon[5] * (float)Math.sin(rad)) * bb;//x
+          this.san[i][5] = (this.san_kihon[4] * (float)Math.sin(rad) + this.san_kihon[5] * (float)Math.cos(rad)) * bb;//y
           //色
           this.san_c[i][0] = this.san_c_kihon[0] + (int)((255 - this.san_c_kihon[0]) * (1.0f - bb));
           this.san_c[i][1] = this.san_c_kihon[1] + (int)((255 - this.san_c_kihon[1]) * (1.0f - bb));
@@ -1421,8 +1419,8 @@ public class LiveWallService extends WallpaperService{
 
             // Example: a 720-wide screen gives 720/480 = 1.5. A 480×854 screen with ddy 0 gives
             // 1.0 for both axes.
-            rsize_x = (float) width / back1_haba;
-            rsize_y = (float) height / back1_takasa;
+            rsize_x = width / back1_haba;
+            rsize_y = height / back1_takasa;
             Matrix matrix = new Matrix();
             matrix.postScale(rsize_x, rsize_y);// 理想イメージに合わせてリサイズ
 
@@ -1795,12 +1793,12 @@ public class LiveWallService extends WallpaperService{
                                 // 座標配列to座標配列
                                 double rad = (Math.random() * 359 / 180) * pai;
                                 float bb = (float) ((Math.random() * 5 + 5) / 10);
-                                san[i][0] = ((float) san_kihon[0] * (float) Math.cos(rad) - (float) san_kihon[1] * (float) Math.sin(rad)) * bb;
-                                san[i][1] = ((float) san_kihon[0] * (float) Math.sin(rad) + (float) san_kihon[1] * (float) Math.cos(rad)) * bb;
-                                san[i][2] = ((float) san_kihon[2] * (float) Math.cos(rad) - (float) san_kihon[3] * (float) Math.sin(rad)) * bb;
-                                san[i][3] = ((float) san_kihon[2] * (float) Math.sin(rad) + (float) san_kihon[3] * (float) Math.cos(rad)) * bb;
-                                san[i][4] = ((float) san_kihon[4] * (float) Math.cos(rad) - (float) san_kihon[5] * (float) Math.sin(rad)) * bb;
-                                san[i][5] = ((float) san_kihon[4] * (float) Math.sin(rad) + (float) san_kihon[5] * (float) Math.cos(rad)) * bb;
+                                san[i][0] = (san_kihon[0] * (float) Math.cos(rad) - san_kihon[1] * (float) Math.sin(rad)) * bb;
+                                san[i][1] = (san_kihon[0] * (float) Math.sin(rad) + san_kihon[1] * (float) Math.cos(rad)) * bb;
+                                san[i][2] = (san_kihon[2] * (float) Math.cos(rad) - san_kihon[3] * (float) Math.sin(rad)) * bb;
+                                san[i][3] = (san_kihon[2] * (float) Math.sin(rad) + san_kihon[3] * (float) Math.cos(rad)) * bb;
+                                san[i][4] = (san_kihon[4] * (float) Math.cos(rad) - san_kihon[5] * (float) Math.sin(rad)) * bb;
+                                san[i][5] = (san_kihon[4] * (float) Math.sin(rad) + san_kihon[5] * (float) Math.cos(rad)) * bb;
                                 san_c[i][0] = san_c_kihon[0] + (int) ((255 - san_c_kihon[0]) * (1 - bb));
                                 san_c[i][1] = san_c_kihon[1] + (int) ((255 - san_c_kihon[1]) * (1 - bb));
                                 san_c[i][2] = san_c_kihon[2] + (int) ((255 - san_c_kihon[2]) * (1 - bb));
@@ -2033,7 +2031,7 @@ public class LiveWallService extends WallpaperService{
                     Rect dst6 = new Rect(x_batt, y_batt, (int) (x_batt + (x2_batt * battery / 100)), y2_batt);
                     test = (int) (x_batt + (x2_batt * battery / 100));
                     test1 = x_batt;
-                    test2 = (int) (x2_batt);
+                    test2 = (int) x2_batt;
                     Paint paint6 = new Paint();
                     if (battery > 30) {
                         c.drawBitmap(batt, src6, dst6, paint6);
@@ -2811,7 +2809,7 @@ public class LiveWallService extends WallpaperService{
 
 
                             Rect src9 = new Rect(0, 0, gurafu2.getWidth(), gurafu2.getHeight());
-                            Rect dst9 = new Rect(x_gura, y_gura, (int) (x2_gura), (int) (y2_gura));
+                            Rect dst9 = new Rect(x_gura, y_gura, x2_gura, y2_gura);
                             Paint paint9 = new Paint();
                             paint9.setAntiAlias(true);
                             c.drawBitmap(gurafu2, src9, dst9, paint9);
@@ -2845,9 +2843,9 @@ public class LiveWallService extends WallpaperService{
                             c.drawText(msg4, (int) (320 * rsize_x), (int) (570 * rsize_y) + ddy, paint11);
                             c.drawText(msg5, (int) (320 * rsize_x), (int) (592 * rsize_y) + ddy, paint11);
 
-                            msg6 = String.format("cpu");
+                            msg6 = "cpu";
                             c.drawText(msg6, (int) (357 * rsize_x), (int) (480 * rsize_y) + ddy, paint11);
-                            msg6 = String.format("usage");
+                            msg6 = "usage";
                             c.drawText(msg6, (int) (351 * rsize_x), (int) (498 * rsize_y) + ddy, paint11);
 
                             c.drawText(msg_memo, xxx, yyy, paint11);
@@ -3124,12 +3122,12 @@ public class LiveWallService extends WallpaperService{
                             Path path = new Path();
                             float rad1 = tg[i][6] * 0.017453F * tg[i][1]; // 度→ラジアン
                             paint14.setColor(Color.argb(alf + 20, 255, 255, 255));
-                            float tgs1x = ((float) tg_san[0] * (float) Math.cos(rad1) - (float) tg_san[1] * (float) Math.sin(rad1)) * zoomb;
-                            float tgs1y = ((float) tg_san[0] * (float) Math.sin(rad1) + (float) tg_san[1] * (float) Math.cos(rad1)) * zoomb;
-                            float tgs2x = ((float) tg_san[2] * (float) Math.cos(rad1) - (float) tg_san[3] * (float) Math.sin(rad1)) * zoomb;
-                            float tgs2y = ((float) tg_san[2] * (float) Math.sin(rad1) + (float) tg_san[3] * (float) Math.cos(rad1)) * zoomb;
-                            float tgs3x = ((float) tg_san[4] * (float) Math.cos(rad1) - (float) tg_san[5] * (float) Math.sin(rad1)) * zoomb;
-                            float tgs3y = ((float) tg_san[4] * (float) Math.sin(rad1) + (float) tg_san[5] * (float) Math.cos(rad1)) * zoomb;
+                            float tgs1x = (tg_san[0] * (float) Math.cos(rad1) - tg_san[1] * (float) Math.sin(rad1)) * zoomb;
+                            float tgs1y = (tg_san[0] * (float) Math.sin(rad1) + tg_san[1] * (float) Math.cos(rad1)) * zoomb;
+                            float tgs2x = (tg_san[2] * (float) Math.cos(rad1) - tg_san[3] * (float) Math.sin(rad1)) * zoomb;
+                            float tgs2y = (tg_san[2] * (float) Math.sin(rad1) + tg_san[3] * (float) Math.cos(rad1)) * zoomb;
+                            float tgs3x = (tg_san[4] * (float) Math.cos(rad1) - tg_san[5] * (float) Math.sin(rad1)) * zoomb;
+                            float tgs3y = (tg_san[4] * (float) Math.sin(rad1) + tg_san[5] * (float) Math.cos(rad1)) * zoomb;
                             path.moveTo(tg[i][2] + tgs1x, tg[i][3] + tgs1y);
                             path.lineTo(tg[i][2] + tgs2x, tg[i][3] + tgs2y);
                             path.lineTo(tg[i][2] + tgs3x, tg[i][3] + tgs3y);
@@ -3753,8 +3751,7 @@ public class LiveWallService extends WallpaperService{
 				}else if(hsv[2]<0.0f){
 					hsv[2] = 0.0f;
 				}
-				int darkcolor;
-				darkcolor = Color.HSVToColor(hsv);
+				int darkcolor = Color.HSVToColor(hsv);
 				red = (darkcolor&0xff0000)>>16;
 				green = (darkcolor&0xff00)>>8;
 				blue = darkcolor&0xff;
@@ -4806,7 +4803,7 @@ public class LiveWallService extends WallpaperService{
 							tg_y = y;
 							sensor_cnt = 0;
 							// For example, tg_long 5 gives a limit of 90.
-							sensor_lmt = (int)(tg_long * 12 + 30);
+							sensor_lmt = tg_long * 12 + 30;
 
 						}
 					}
