@@ -248,8 +248,8 @@ public class LiveWallService extends WallpaperService{
         public int font_color_r;
         public int font_color_g;
         public int font_color_b;
-        public int test;
-        public int test2;
+        public int batt_right;
+        public int batt_width;
         int[][] win1_op;
         int[] batt_op;
         int[][] rgb_op;
@@ -329,7 +329,7 @@ public class LiveWallService extends WallpaperService{
         public int b_level_old = 1000;
         public int temp = 0;
         public int ht_rad = 0;
-        public int test1 = 0;
+        public int batt_left = 0;
         String msg_bssid;
         String msg_ip;
         String msg_mac;
@@ -509,8 +509,8 @@ public class LiveWallService extends WallpaperService{
             font_color_r = 0;
             font_color_g = 0;
             font_color_b = 0;
-            test = 1;
-            test2 = 1;
+            batt_right = 1;
+            batt_width = 1;
             win1_op = new int[][]{{243, 446, 8, 6, 255}, {243, 446, 100, 6, 255}, {243, 446, 200, 6, 255},
                     {243, 446, 300, 6, 255}, {243, 446, 414, 100, 255}, {243, 446, 414, 200, 255},
                     {243, 446, 414, 300, 255}, {243, 446, 414, 359, 255}};
@@ -2029,9 +2029,9 @@ public class LiveWallService extends WallpaperService{
                     // バッテリーの描画
                     Rect src6 = new Rect(0, 0, batt.getWidth(), batt.getHeight());
                     Rect dst6 = new Rect(x_batt, y_batt, (int) (x_batt + (x2_batt * battery / 100)), y2_batt);
-                    test = (int) (x_batt + (x2_batt * battery / 100));
-                    test1 = x_batt;
-                    test2 = (int) x2_batt;
+                    batt_right = (int) (x_batt + (x2_batt * battery / 100));
+                    batt_left = x_batt;
+                    batt_width = (int) x2_batt;
                     Paint paint6 = new Paint();
                     if (battery > 30) {
                         c.drawBitmap(batt, src6, dst6, paint6);
@@ -3644,7 +3644,7 @@ public class LiveWallService extends WallpaperService{
 			// getRotation is only called on API 8 and later, so it is kept in a separate method.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 				// SDKバージョンが8以上のデバイス
-				sub_getRotaton();
+				sub_getRotation();
 			} else {
 				dr = wm.getDefaultDisplay().getOrientation();
 			}
@@ -3694,7 +3694,7 @@ public class LiveWallService extends WallpaperService{
 		//------------------------------------------------------------------------------
 
 		// API 8以降で画面の回転を取得する
-		@TargetApi(Build.VERSION_CODES.FROYO) private void sub_getRotaton(){
+		@TargetApi(Build.VERSION_CODES.FROYO) private void sub_getRotation(){
 			WindowManager wm = (WindowManager) LiveWallService.this.getSystemService(Context.WINDOW_SERVICE);
 			this.dr= wm.getDefaultDisplay().getRotation();
 
